@@ -1,0 +1,27 @@
+package bbc.newsbeat.android.article.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import bbc.newsbeat.android.R;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the heading text view by resource id.
+ */
+public class HeadingViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final bbc.newsbeat.android.article.viewholders.HeadingViewHolder target, Object source) {
+    View view;
+    // Fails with the quoted field name if the id is missing.
+    view = finder.findRequiredView(source, R.id.article_heading_text, "field 'text'");
+    target.text = (android.widget.TextView) view;
+  }
+
+  /**
+   * Clears the bound view.
+   */
+  public static void reset(bbc.newsbeat.android.article.viewholders.HeadingViewHolder target) {
+    target.text = null;
+  }
+}

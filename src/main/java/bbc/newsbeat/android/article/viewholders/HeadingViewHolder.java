@@ -1,0 +1,33 @@
+package bbc.newsbeat.android.article.viewholders;
+
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import bbc.newsbeat.android.R;
+import bbc.newsbeat.models.article.Heading;
+import bbc.newsbeat.uihelpers.TypefaceProvider;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+/**
+ * Shows a Heading item's content in the medium typeface.
+ */
+public class HeadingViewHolder extends ViewHolder {
+
+    private TypefaceProvider typefaceProvider;
+    @InjectView(R.id.article_heading_text) TextView text;
+
+    public HeadingViewHolder(Heading headline, LayoutInflater inflater, TypefaceProvider typefaceProvider) {
+        super(inflater.inflate(R.layout.template_article_heading, null));
+        this.typefaceProvider = typefaceProvider;
+        ButterKnife.inject(this, getView());
+        updateContent(headline);
+    }
+
+    @Override
+    public void updateContent(Object headline) {
+        text.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.MEDIUM));
+        text.setText(((Heading)headline).getContent());
+    }
+}

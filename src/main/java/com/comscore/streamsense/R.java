@@ -1,0 +1,4 @@
+package com.comscore.streamsense;
+
+public final class R {
+}
