@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import bbc.newsbeat.R;
+import bbc.newsbeat.android.R;
 import bbc.newsbeat.android.settings.licences.LicencesActivity;
 import bbc.newsbeat.config.ApplicationConfig;
 import bbc.newsbeat.qualifiers.ForActivity;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.widget.ImageView;
 
-import bbc.newsbeat.R;
+import bbc.newsbeat.android.R;
 import bbc.newsbeat.models.Image;
 import bbc.newsbeat.qualifiers.ForActivity;
 
