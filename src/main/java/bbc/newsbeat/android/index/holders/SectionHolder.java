@@ -50,26 +50,23 @@ public class SectionHolder extends IndexItemsHolder {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, ItemPositionData positionData) {
-        // Unlike getItemViewType, binding passes the same position to every feed instead of
-        // locating the owning feed.
+        // Like getItemViewType, binding locates the owning feed and passes the position within it.
         int positionInSection = positionData.getPositionInSection();
         if (positionInSection == 0 && hasTitle()) {
             title.onBindViewHolder(holder, positionData);
         } else {
-            for (IndexItemsHolder feed : feeds) {
-                int positionWithinFeed;
-                if (title == null) {
-                    positionWithinFeed = positionInSection;
-                } else {
-                    positionWithinFeed = positionInSection - 1;
-                }
-                ItemPositionData feedPositionData = new ItemPositionData(positionData.getPositionOnPage(),
-                        positionWithinFeed,
-                        positionData.getSectionNumberOnPage(),
-                        positionData.getSectionName(),
-                        positionData.getArticleIds());
-                feed.onBindViewHolder(holder, feedPositionData);
+            Pair<Integer, Integer> feedPosition;
+            if (hasTitle()) {
+                feedPosition = feedPositionFromAbsolutePosition(positionInSection - 1);
+            } else {
+                feedPosition = feedPositionFromAbsolutePosition(positionInSection);
             }
+            ItemPositionData feedPositionData = new ItemPositionData(positionData.getPositionOnPage(),
+                    feedPosition.second,
+                    positionData.getSectionNumberOnPage(),
+                    positionData.getSectionName(),
+                    positionData.getArticleIds());
+            feeds.get(feedPosition.first).onBindViewHolder(holder, feedPositionData);
         }
     }
 
