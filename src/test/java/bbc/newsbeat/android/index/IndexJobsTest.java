@@ -6,25 +6,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import bbc.newsbeat.android.ConfigManager;
 import bbc.newsbeat.android.MainActivity;
 import bbc.newsbeat.android.NewsbeatBaseActivity;
 import bbc.newsbeat.android.R;
 import bbc.newsbeat.android.article.ArticleActivity;
 import bbc.newsbeat.android.index.holders.IndexItemViewHolderFactory;
 import bbc.newsbeat.android.index.views.StoppableGifImageView;
+import bbc.newsbeat.config.ApplicationConfig;
 import bbc.newsbeat.config.IndexConfig;
 import bbc.newsbeat.models.Feed;
 import bbc.newsbeat.models.article.Article;
+import bbc.newsbeat.repositories.caching.ConfigCache;
 import bbc.newsbeat.repositories.caching.DataStore;
 import bbc.newsbeat.repositories.caching.InternalDataStore;
+
+import com.google.gson.Gson;
 
 import contentserver.ContentServer;
 
@@ -38,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -93,6 +104,7 @@ public class IndexJobsTest {
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.fragment_container)).getCurrentItem());
         assertTrue(logged("viewEvent news.popular.page"));
+        assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.popular_tab)).getCurrentTextColor());
         assertTrue(texts(list(activity, 1)).contains("Most Read"));
     }
 
@@ -148,6 +160,19 @@ public class IndexJobsTest {
     }
 
     @Test
+    public void aSectionTitleWithATopicOpensTheTopicPage() throws Exception {
+        MainActivity activity = startApp();
+        activity.findViewById(R.id.topics_tab).performClick();
+        AppStart.settle();
+        list(activity, 2).getChildAt(0).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        IndexConfig topic = (IndexConfig) started.getSerializableExtra(SingleIndexActivity.Extras.INDEX_CONFIG.toString());
+        assertEquals("Music", topic.getName());
+        assertEquals("topics_feed_more_json?variant=music", topic.getComponentConfigs().get(0).getShowMoreSource());
+    }
+
+    @Test
     public void aCardOpensItsArticleAmongThePagesArticles() throws Exception {
         MainActivity activity = startApp();
         list(activity, 0).getChildAt(1).performClick();
@@ -187,6 +212,28 @@ public class IndexJobsTest {
 
         assertTrue(texts(list(offline, 0)).contains("Student satellite sends first signal"));
         server = AppStart.startContentServer(content);
+    }
+
+    @Test
+    public void offWifiPreloadingStopsAtTheDataLimitWhileOnWifiItGoesOn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String bundled = IOUtils.toString(app.getAssets().open("application-config.json"), "UTF-8");
+        new ConfigCache(new InternalDataStore(app)).setConfig(new Gson().fromJson(
+                bundled.replace("\"prefetchMobileDataLimitMb\": 5", "\"prefetchMobileDataLimitMb\": 0"), ApplicationConfig.class));
+        ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
+        try {
+            startApp();
+            assertFalse(Arrays.toString(app.fileList()), Arrays.asList(app.fileList()).contains("article-10000001"));
+
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                    ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            NewsbeatBaseActivity.numberOfNewsbeatActivities = 0;
+            startApp();
+            assertTrue(Arrays.asList(app.fileList()).contains("article-10000001"));
+        } finally {
+            ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
+        }
     }
 
     private static MainActivity startApp() throws Exception {
