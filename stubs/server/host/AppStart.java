@@ -22,6 +22,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import bbc.newsbeat.android.ConfigManager;
+import bbc.newsbeat.android.NewsbeatBaseActivity;
+
+import com.squareup.picasso.Picasso;
 
 import contentserver.ContentServer;
 
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +78,14 @@ public class AppStart {
         return server;
     }
 
+    /**
+     * Starts the app as a new process would: Robolectric keeps static state between tests and
+     * ends the background threads of the last one, so what a process start resets is reset here.
+     */
     public static Activity launch() throws Exception {
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
+        NewsbeatBaseActivity.numberOfNewsbeatActivities = 0;
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activityClass =

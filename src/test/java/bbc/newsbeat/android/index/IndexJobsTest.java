@@ -18,9 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import bbc.newsbeat.android.ConfigManager;
 import bbc.newsbeat.android.MainActivity;
-import bbc.newsbeat.android.NewsbeatBaseActivity;
 import bbc.newsbeat.android.R;
 import bbc.newsbeat.android.article.ArticleActivity;
 import bbc.newsbeat.android.index.holders.IndexItemViewHolderFactory;
@@ -73,7 +71,6 @@ public class IndexJobsTest {
 
     @Before
     public void serveContent() throws Exception {
-        NewsbeatBaseActivity.numberOfNewsbeatActivities = 0;
         content = Files.createTempDirectory("content").toFile();
         FileUtils.copyDirectory(new File(System.getProperty("content.dir")), content);
         server = AppStart.startContentServer(content);
@@ -206,7 +203,6 @@ public class IndexJobsTest {
     public void cachedCardsAreShownWhenTheServerIsGone() throws Exception {
         startApp();
         server.stop();
-        NewsbeatBaseActivity.numberOfNewsbeatActivities = 0;
 
         MainActivity offline = startApp();
 
@@ -218,22 +214,19 @@ public class IndexJobsTest {
     public void offWifiPreloadingStopsAtTheDataLimitWhileOnWifiItGoesOn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String bundled = IOUtils.toString(app.getAssets().open("application-config.json"), "UTF-8");
-        new ConfigCache(new InternalDataStore(app)).setConfig(new Gson().fromJson(
-                bundled.replace("\"prefetchMobileDataLimitMb\": 5", "\"prefetchMobileDataLimitMb\": 0"), ApplicationConfig.class));
-        ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
-        try {
-            startApp();
-            assertFalse(Arrays.toString(app.fileList()), Arrays.asList(app.fileList()).contains("article-10000001"));
+        ApplicationConfig limited = new Gson().fromJson(
+                bundled.replace("\"prefetchMobileDataLimitMb\": 5", "\"prefetchMobileDataLimitMb\": 0"), ApplicationConfig.class);
+        ConfigCache configCache = new ConfigCache(new InternalDataStore(app));
+        configCache.setConfig(limited);
+        startApp();
+        assertFalse(Arrays.asList(app.fileList()).contains("article-10000001"));
 
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
-                    ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            NewsbeatBaseActivity.numberOfNewsbeatActivities = 0;
-            startApp();
-            assertTrue(Arrays.asList(app.fileList()).contains("article-10000001"));
-        } finally {
-            ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
-        }
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        configCache.setConfig(limited);
+        startApp();
+        assertTrue(Arrays.asList(app.fileList()).contains("article-10000001"));
     }
 
     private static MainActivity startApp() throws Exception {
