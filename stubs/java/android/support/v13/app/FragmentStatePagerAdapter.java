@@ -8,28 +8,20 @@ package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class FragmentStatePagerAdapter extends PagerAdapter {
-    private final FragmentManager fragmentManager;
-    private FragmentTransaction transaction;
+public abstract class FragmentStatePagerAdapter extends FragmentPagerBase {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<Fragment.SavedState> savedStates = new ArrayList<>();
-    private Fragment primaryItem;
 
     public FragmentStatePagerAdapter(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
+        super(fragmentManager);
     }
-
-    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -60,34 +52,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != primaryItem) {
-            if (primaryItem != null) {
-                primaryItem.setMenuVisibility(false);
-                primaryItem.setUserVisibleHint(false);
-            }
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
-            primaryItem = fragment;
-        }
-    }
-
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        if (transaction != null) {
-            transaction.commitAllowingStateLoss();
-            transaction = null;
-            fragmentManager.executePendingTransactions();
-        }
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).getView() == view;
-    }
-
-    @Override
     public Parcelable saveState() {
         Bundle state = new Bundle();
         state.putParcelableArray("states", savedStates.toArray(new Fragment.SavedState[0]));
@@ -105,12 +69,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             for (int i = 0; states != null && i < states.length; i++) {
                 savedStates.add((Fragment.SavedState) states[i]);
             }
-        }
-    }
-
-    private void startTransaction() {
-        if (transaction == null) {
-            transaction = fragmentManager.beginTransaction();
         }
     }
 
