@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,14 +95,16 @@ public class AppStart {
     }
 
     /**
-     * Runs the main looper, with its clock moving along with real time, until nothing has been
-     * queued on it for a second (fetches answer on it from their own threads).
+     * Runs the main looper, with its clock moving along with real time, until nothing due within a
+     * minute has been queued on it for a second (fetches answer on it from their own threads; the
+     * article's parallax header keeps a frame queued far ahead).
      */
     public static void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 20000;
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1000) {
-            if (!shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().equals(Duration.ZERO)) {
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            if (next != 0 && next < SystemClock.uptimeMillis() + 60000) {
                 quietSince = System.currentTimeMillis();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -26,11 +26,9 @@ import bbc.newsbeat.repositories.caching.InternalDataStore;
 
 import com.google.gson.Gson;
 
-import contentserver.ContentServer;
-
 import host.AppStart;
+import host.ServedContent;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,10 +37,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The menu, navigation, config, forced-update and analytics jobs from the app's start, with the
@@ -62,24 +57,8 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h640dp")
 public class MenuJobsTest {
 
-    private File content;
-    private ContentServer server;
-
-    @Before
-    public void serveContent() throws Exception {
-        NewsbeatBaseActivity.numberOfNewsbeatActivities = 0;
-        ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
-        content = Files.createTempDirectory("content").toFile();
-        FileUtils.copyDirectory(new File(System.getProperty("content.dir")), content);
-        server = AppStart.startContentServer(content);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-        FileUtils.deleteDirectory(content);
-        ReflectionHelpers.setStaticField(ConfigManager.class, "configInUse", null);
-    }
+    @Rule
+    public final ServedContent content = new ServedContent();
 
     @Test
     public void menuItemsOpenTheConfigPagesAndLicencesListsTheLibraries() throws Exception {
@@ -164,7 +143,7 @@ public class MenuJobsTest {
 
     @Test
     public void outOfDateVersionsGetTheUpdateDialogs() throws Exception {
-        Path thresholds = content.toPath().resolve("component/forced_update_android_json.json");
+        Path thresholds = content.folder().toPath().resolve("component/forced_update_android_json.json");
         Files.write(thresholds, "{\"minimumVersion\": 2, \"minimumVersionWithoutWarning\": 3}".getBytes("UTF-8"));
         MainActivity closed = startApp();
         updateDialog(closed, ClosingOutOfDateDialog.class).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -27,18 +26,15 @@ import bbc.newsbeat.android.R;
 import bbc.newsbeat.android.article.viewholders.embedding.IncludedHtmlViewHolder;
 import bbc.newsbeat.android.index.SingleIndexActivity;
 
-import contentserver.ContentServer;
-
 import host.AppStart;
+import host.ServedContent;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,21 +54,14 @@ import org.robolectric.shadows.ShadowWebView;
 @Config(qualifiers = "w360dp-h8000dp")
 public class ArticleJobsTest {
 
-    private ContentServer server;
+    @Rule
+    public final ServedContent content = new ServedContent();
     private Activity main;
 
     @Before
     public void startFromTheLauncher() throws Exception {
-        server = AppStart.startContentServer(new File("stubs/content"));
         main = AppStart.launch();
         AppStart.settle();
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
     }
 
     @Test
@@ -85,7 +74,7 @@ public class ArticleJobsTest {
         assertEquals("Student-built satellite sends its first signal home", rowTexts(article).get(0));
 
         ((ViewPager) article.findViewById(R.id.article_pager)).setCurrentItem(1);
-        settle();
+        AppStart.settle();
         assertEquals("Summer festival line-up announced for the coast", rowTexts(article).get(0));
         assertTrue(logged("Echo", "userActionEvent swipe ribbon"));
         assertTrue(logged("Echo", "viewEvent newsbeat.10000002.article.page"));
@@ -125,7 +114,7 @@ public class ArticleJobsTest {
         List<String> mostRead = texts.subList(texts.indexOf("Most Read"), texts.size() - 1);
         assertEquals(Arrays.asList("Most Read", "1", "Screen time: what the numbers say"), mostRead.subList(0, 3));
         assertEquals(17, mostRead.size());
-        assertEquals("Copyright \u00a9 Newsbeat", texts.get(texts.size() - 1));
+        assertEquals("Copyright \u00a9 News Reader", texts.get(texts.size() - 1));
 
         ((View) rowWithText(article, "Student satellite sends first signal").getParent()).performClick();
         Intent card = shadowOf(article).getNextStartedActivity();
@@ -137,7 +126,7 @@ public class ArticleJobsTest {
     public void oEmbedFetchesTheDiscoveredJsonAndLoadsItsHtml() throws Exception {
         Activity article = show(opening("10000002"));
         WebView web = row(article, R.id.article_webview);
-        settle();
+        AppStart.settle();
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
         assertEquals("http://localhost:18480/embed/", loaded.baseUrl);
         assertTrue(loaded.data.contains("<div class=\"poll\">"));
@@ -212,7 +201,7 @@ public class ArticleJobsTest {
 
         rowWithText(article, "MUSIC").performClick();
         Activity page = Robolectric.buildActivity(SingleIndexActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
-        settle();
+        AppStart.settle();
         assertTrue(logged("Echo", "userActionEvent click related-topic-link"));
         assertEquals("Music", ((TextView) page.findViewById(R.id.action_bar_name)).getText().toString());
         assertTrue(texts(page.getWindow().getDecorView()).contains("Small-town band tops the chart"));
@@ -229,7 +218,7 @@ public class ArticleJobsTest {
 
         Activity article = show(tapFirstCard());
         shadowOf(article).clickMenuItem(R.id.menu_item_share);
-        settle();
+        AppStart.settle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(1, shadowOf(dialog).getItems().length);
         shadowOf(dialog).clickOnItem(0);
@@ -274,25 +263,8 @@ public class ArticleJobsTest {
 
     private static Activity show(Intent intent) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
-        settle();
+        AppStart.settle();
         return activity;
-    }
-
-    /**
-     * AppStart.settle, save that a task queued a minute or more ahead counts as quiet: the parallax
-     * header's animation waits for a frame that Robolectric never draws.
-     */
-    private static void settle() throws InterruptedException {
-        long quietSince = System.currentTimeMillis();
-        long deadline = quietSince + 20000;
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1000) {
-            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-            if (next != 0 && next < SystemClock.uptimeMillis() + 60000) {
-                quietSince = System.currentTimeMillis();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     private static Fragment currentFragment(Activity article) {

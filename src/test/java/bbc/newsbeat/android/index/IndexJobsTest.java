@@ -33,21 +33,17 @@ import bbc.newsbeat.repositories.caching.InternalDataStore;
 
 import com.google.gson.Gson;
 
-import contentserver.ContentServer;
-
 import host.AppStart;
+import host.ServedContent;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,21 +62,8 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h640dp")
 public class IndexJobsTest {
 
-    private File content;
-    private ContentServer server;
-
-    @Before
-    public void serveContent() throws Exception {
-        content = Files.createTempDirectory("content").toFile();
-        FileUtils.copyDirectory(new File(System.getProperty("content.dir")), content);
-        server = AppStart.startContentServer(content);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-        FileUtils.deleteDirectory(content);
-    }
+    @Rule
+    public final ServedContent content = new ServedContent();
 
     @Test
     public void startShowsTheTabsAndTheFirstTabsCards() throws Exception {
@@ -108,7 +91,7 @@ public class IndexJobsTest {
     @Test
     public void pullToRefreshFetchesTheFeedsAgainAndAnimatesTheLogoUntilAllAreIn() throws Exception {
         MainActivity activity = startApp();
-        Path feed = content.toPath().resolve("component/latest_highlights_json.json");
+        Path feed = content.folder().toPath().resolve("component/latest_highlights_json.json");
         Files.write(feed, new String(Files.readAllBytes(feed), "UTF-8")
                 .replace("Student satellite sends first signal", "Satellite signal decoded").getBytes("UTF-8"));
 
@@ -202,12 +185,11 @@ public class IndexJobsTest {
     @Test
     public void cachedCardsAreShownWhenTheServerIsGone() throws Exception {
         startApp();
-        server.stop();
+        content.stop();
 
         MainActivity offline = startApp();
 
         assertTrue(texts(list(offline, 0)).contains("Student satellite sends first signal"));
-        server = AppStart.startContentServer(content);
     }
 
     @Test
