@@ -19,12 +19,14 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import bbc.newsbeat.android.R;
 import bbc.newsbeat.android.article.viewholders.embedding.IncludedHtmlViewHolder;
 import bbc.newsbeat.android.index.SingleIndexActivity;
+import bbc.newsbeat.services.ArticleItemDeserializerTest;
 
 import host.AppStart;
 import host.ServedContent;
@@ -120,6 +122,21 @@ public class ArticleJobsTest {
         Intent card = shadowOf(article).getNextStartedActivity();
         assertEquals(Arrays.asList(ArticleActivity.class.getName(), "10000001"),
                 Arrays.asList(card.getComponent().getClassName(), card.getStringExtra("STARTING_ID")));
+    }
+
+    @Test
+    public void aReusedImageOrQuoteRowShowsTheCaptionAndSourceAnEarlierItemHid() throws Exception {
+        ListView list = currentList(show(opening("10000001")));
+        ArticleAdapter adapter = (ArticleAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        adapter.setArticle(ArticleItemDeserializerTest.parse("{'headline': 'H', 'content': ["
+                + "{'type': 'image', 'imagePath': '/a.png', 'caption': '', 'altText': ''}, {'type': 'quote', 'text': 'q'},"
+                + "{'type': 'image', 'imagePath': '/b.png', 'caption': 'Second caption', 'altText': ''},"
+                + "{'type': 'quote', 'text': 'q', 'sourceName': 'Named Source', 'sourceTitle': 'Skipper'}]}"));
+        // Rows 0 to 2 are the headline, byline and metadata; the second image and quote reuse the first ones' rows.
+        View image = adapter.getView(5, adapter.getView(3, null, list), list);
+        View quote = adapter.getView(6, adapter.getView(4, null, list), list);
+        assertEquals(Arrays.asList("Second caption"), texts(image));
+        assertEquals(Arrays.asList("\u201c", "q", "Named Source", "Skipper"), texts(quote));
     }
 
     @Test

@@ -58,11 +58,12 @@ public class ImageViewHolder extends ViewHolder {
     // The caption view is optional, so layouts without it skip the caption entirely.
     if (captionView != null) {
       String caption = imageItem.getCaption();
-      // A null or empty caption hides the view; a non-empty one sets text but never resets
-      // visibility to shown.
+      // A null or empty caption hides the view; a non-empty one shows it again, as a reused row
+      // may have hidden it.
       if (caption == null || caption.equals("")) {
         captionView.setVisibility(View.GONE);
       } else {
+        captionView.setVisibility(View.VISIBLE);
         captionView.setText(imageItem.getCaption());
         captionView.setContentDescription("Caption: " + imageItem.getCaption());
         captionView.setTypeface(getTypeface());

@@ -39,10 +39,11 @@ public class PullQuoteViewHolder extends ViewHolder {
     text.setText(pullQuote.getText());
     text.setTypeface(typefaceProvider.getEffra(Style.MEDIUM));
 
-    // Null or empty source name hides its view; it is never made visible again here.
+    // Null or empty source name hides its view; a non-empty one shows it again.
     if (pullQuote.getSourceName() == null || pullQuote.getSourceName().equals("")) {
       sourceName.setVisibility(View.GONE);
     } else {
+      sourceName.setVisibility(View.VISIBLE);
       sourceName.setText(pullQuote.getSourceName());
       sourceName.setContentDescription("Source: " + pullQuote.getSourceName());
     }
@@ -51,6 +52,7 @@ public class PullQuoteViewHolder extends ViewHolder {
     if (pullQuote.getSourceTitle() == null || pullQuote.getSourceTitle().equals("")) {
       sourceTitle.setVisibility(View.GONE);
     } else {
+      sourceTitle.setVisibility(View.VISIBLE);
       sourceTitle.setText(pullQuote.getSourceTitle());
       sourceTitle.setContentDescription("Title: " + pullQuote.getSourceTitle());
       sourceTitle.setTypeface(typefaceProvider.getEffra(Style.LIGHT));
