@@ -53,9 +53,9 @@ public class DataRepository {
         if (cachedFeed != null) {
             listener.onSuccess(cachedFeed);
         } else {
-            // The empty listener is enough because setFeed already notifies every subscriber,
-            // including this one.
-            refreshIndex(listingName, emptyListener());
+            // setFeed already hands a success to every subscriber, including this one, so only a
+            // failure is passed on to it here.
+            refreshIndex(listingName, errorForwardingListener(listener));
         }
     }
 
@@ -121,13 +121,13 @@ public class DataRepository {
         indexListeners.put(listingName, listeners);
     }
 
-    private IndexFetchedListener emptyListener() {
+    private IndexFetchedListener errorForwardingListener(IndexFetchedListener listener) {
         return new IndexFetchedListener() {
             @Override
             public void onSuccess(Feed feed) { }
 
             @Override
-            public void onError(String errorMessage) { }
+            public void onError(String errorMessage) { listener.onError(errorMessage); }
         };
     }
     

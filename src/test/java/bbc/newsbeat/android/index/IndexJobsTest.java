@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -190,6 +191,14 @@ public class IndexJobsTest {
         MainActivity offline = startApp();
 
         assertTrue(texts(list(offline, 0)).contains("Student satellite sends first signal"));
+    }
+
+    @Test
+    public void aFirstStartWithTheServerGoneShowsTheIndexErrorMessage() throws Exception {
+        content.stop();
+        startApp();
+
+        assertEquals("Could not load index data, please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
