@@ -53,6 +53,11 @@ public class ArticleActivity extends NewsbeatBaseActivity
      * is null.
      */
     private Integer currentIndex;
+    /**
+     * Set while setArticleAsActive moves the pager, so the page listener takes only the user's
+     * swipes.
+     */
+    private boolean movingPager;
 
     @InjectView(R.id.article_pager) ViewPager viewPager;
     @Inject TypefaceProvider typefaceProvider;
@@ -158,6 +163,7 @@ public class ArticleActivity extends NewsbeatBaseActivity
             @Override
             public void onPageSelected(int i)
             {
+                if (movingPager) return;
                 adapter.logSwipe();
                 setArticleAsActive(i);
             }
@@ -168,7 +174,9 @@ public class ArticleActivity extends NewsbeatBaseActivity
 
     private void setArticleAsActive(int articleIndex)
     {
+        movingPager = true;
         viewPager.setCurrentItem(articleIndex);
+        movingPager = false;
         viewPager.startLayoutAnimation();
 
         // Must run before currentIndex is updated, so the article that is leaving is the one

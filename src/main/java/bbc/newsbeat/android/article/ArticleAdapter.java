@@ -19,8 +19,8 @@ public class ArticleAdapter extends BaseAdapter
     private final ArticleMappingFactory articleMappingFactory;
     private ArticleViewHolderMapping viewHolderMapping;
     /**
-     * Embedding holders are cached by list position and never removed. pause, resume and destroy
-     * act on every cached entry.
+     * Embedding holders are cached by list position until setArticle destroys and drops them.
+     * pause, resume and destroy act on every cached entry.
      */
     private Map<Integer, ViewHolder> webViewHolders = new HashMap<>();
 
@@ -32,6 +32,8 @@ public class ArticleAdapter extends BaseAdapter
 
     public void setArticle(Article article)
     {
+        destroyWebviews();
+        webViewHolders.clear();
         viewHolderMapping = articleMappingFactory.getMapping(article);
         notifyDataSetChanged();
     }

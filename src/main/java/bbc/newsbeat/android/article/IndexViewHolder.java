@@ -64,6 +64,11 @@ public class IndexViewHolder extends ViewHolder {
     private final ScrollStateService scrollStateService;
     private final ImageWidthCalculator imageWidthCalculator;
     private final TimestampFormatter timestampFormatter;
+    /**
+     * Held here because the fetcher keeps its listener only weakly; replacing it lets an earlier
+     * config's subscription lapse.
+     */
+    private FeedFetchedListener feedFetchedListener;
 
     public IndexViewHolder(ArticleIndexConfig articleIndexConfig, LayoutInflater layoutInflator, Context context, DataRepository dataRepository,
                            @ForCardView int cardTemplateLayoutId, TypefaceProvider typefaceProvider, ImageLoader imageLoader,
@@ -113,7 +118,7 @@ public class IndexViewHolder extends ViewHolder {
                 .CardList, "Back", config.getSource(), config.getSource());
         LimitedSizeFeedCardFetcher feedFetcher = new LimitedSizeFeedCardFetcher(context, dataRepository,
                 componentConfig, feedSizer, config.getNumberOfCards());
-        FeedFetchedListener feedFetchedListener = setupListener(config);
+        feedFetchedListener = setupListener(config);
         feedFetcher.loadDataAndSubscribeForChanges(feedFetchedListener);
     }
 
@@ -121,9 +126,9 @@ public class IndexViewHolder extends ViewHolder {
         return new FeedFetchedListener() {
             @Override
             public void cardsFetched(List<SizedCard> cards) {
-                // Cards are shown only when the feed supplies at least the requested number; a
-                // shorter feed leaves the block hidden.
-                if (cards.size() >= config.getNumberOfCards()) {
+                // Cards are shown only when the feed supplies at least the requested number and
+                // the holder still shows this config; a shorter feed leaves the block hidden.
+                if (cards.size() >= config.getNumberOfCards() && config == articleIndexConfig) {
                     List<View> cardViews = new ArrayList<View>();
                     for (int i = 0; i < config.getNumberOfCards(); i++) {
                         View view = createViewForCard(i, cards);
@@ -205,6 +210,8 @@ public class IndexViewHolder extends ViewHolder {
     private void arrangeCards(List<View> cardViews) {
         List<RelativeLayout.LayoutParams> layoutParams = getLayoutParamsForCards(cardViews);
 
+        // Replaces the cards of an earlier delivery or config.
+        indexLayout.removeAllViews();
         for (int i = 0; i < cardViews.size(); i++) {
             indexLayout.addView(cardViews.get(i), layoutParams.get(i));
         }

@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -26,11 +28,15 @@ import android.widget.TextView;
 import bbc.newsbeat.android.R;
 import bbc.newsbeat.android.article.viewholders.embedding.IncludedHtmlViewHolder;
 import bbc.newsbeat.android.index.SingleIndexActivity;
+import bbc.newsbeat.config.IndexConfig;
+import bbc.newsbeat.models.article.Article;
 import bbc.newsbeat.services.ArticleItemDeserializerTest;
 
 import host.AppStart;
 import host.ServedContent;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +89,13 @@ public class ArticleJobsTest {
     }
 
     @Test
+    public void openingALaterArticleLogsItsViewOnceAndNoSwipe() throws Exception {
+        show(opening("10000002"));
+        assertEquals(1, timesLogged("Echo", "viewEvent newsbeat.10000002.article.page"));
+        assertEquals(0, timesLogged("Echo", "userActionEvent swipe ribbon"));
+    }
+
+    @Test
     public void theArticleShowsEachItemInOrder() throws Exception {
         Activity article = show(tapFirstCard());
         // The main image heads the list, above the rows.
@@ -127,7 +140,7 @@ public class ArticleJobsTest {
     @Test
     public void aReusedImageOrQuoteRowShowsTheCaptionAndSourceAnEarlierItemHid() throws Exception {
         ListView list = currentList(show(opening("10000001")));
-        ArticleAdapter adapter = (ArticleAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        ArticleAdapter adapter = adapter(list);
         adapter.setArticle(ArticleItemDeserializerTest.parse("{'headline': 'H', 'content': ["
                 + "{'type': 'image', 'imagePath': '/a.png', 'caption': '', 'altText': ''}, {'type': 'quote', 'text': 'q'},"
                 + "{'type': 'image', 'imagePath': '/b.png', 'caption': 'Second caption', 'altText': ''},"
@@ -140,6 +153,57 @@ public class ArticleJobsTest {
     }
 
     @Test
+    public void aSecondArticleOnTheSameAdapterShowsItsOwnEmbedTopicAndRelatedTopics() throws Exception {
+        Activity article = show(opening("10000001"));
+        ListView list = currentList(article);
+        ArticleAdapter adapter = adapter(list);
+        adapter.setArticle(ArticleItemDeserializerTest.parse("{'headline': 'H', 'timestamp': '2026-12-12T08:15:00Z',"
+                + "'additional_topics': [], 'content': [{'type': 'oembed', 'url': 'http://localhost:18480/embed/poll-01.html'}]}"));
+        // Rows 0 to 2 are the headline, byline and metadata, then the embed and the related topics.
+        View metadata = adapter.getView(2, null, list);
+        adapter.getView(3, null, list);
+        View topics = adapter.getView(4, null, list);
+        adapter.setArticle(ArticleItemDeserializerTest.parse("{'headline': 'H', 'timestamp': '2026-12-12T08:15:00Z',"
+                + "'primary_topic': {'id': 'film', 'name': 'Film'}, 'additional_topics': [{'id': 'music', 'name': 'Music'}],"
+                + "'content': [{'type': 'includeHtmlContent', 'includeHtml': '<p>x</p>', 'dependencies': []}]}"));
+
+        assertTrue(adapter.getView(3, null, list).getTag() instanceof IncludedHtmlViewHolder);
+        assertEquals(Arrays.asList("Related topics", "MUSIC"), texts(adapter.getView(4, topics, list)));
+        View shownMetadata = adapter.getView(2, metadata, list);
+        assertEquals("FILM", texts(shownMetadata).get(0));
+        findText(shownMetadata, "FILM").performClick();
+        Intent page = shadowOf(article).getNextStartedActivity();
+        assertEquals("Film", ((IndexConfig) page.getSerializableExtra("INDEX_CONFIG")).getName());
+    }
+
+    @Test
+    public void aReusedIndexRowShowsOnlyTheFeedItWasLastGiven() throws Exception {
+        ListView list = currentList(show(opening("10000001")));
+        ArticleAdapter adapter = adapter(list);
+        Path feeds = content.folder().toPath().resolve("component");
+        Files.copy(feeds.resolve("topics_feed_json@variant=tech.json"), feeds.resolve("topics_feed_json@variant=space.json"));
+        Files.copy(feeds.resolve("topics_feed_json@variant=tech.json"), feeds.resolve("topics_feed_json@variant=ocean.json"));
+
+        // The uncached topic feed comes after the row has been given the cached most-read index.
+        adapter.setArticle(onTopic("space", "Space"));
+        int mostRead = adapter.getCount() - 2;
+        View row = adapter.getView(mostRead, adapter.getView(mostRead - 1, null, list), list);
+        AppStart.settle();
+        List<String> texts = texts(row);
+        assertEquals(Arrays.asList("Most Read", "1", "Screen time: what the numbers say"), texts.subList(0, 3));
+        assertEquals(17, texts.size());
+
+        // An uncached feed given last still reaches the row, through a collection, in place of the old cards.
+        adapter.setArticle(onTopic("ocean", "Ocean"));
+        adapter.getView(mostRead - 1, row, list);
+        System.gc();
+        AppStart.settle();
+        texts = texts(row);
+        assertEquals(Arrays.asList("More Ocean Stories", "Student satellite sends first signal"), texts.subList(0, 2));
+        assertEquals(13, texts.size());
+    }
+
+    @Test
     public void oEmbedFetchesTheDiscoveredJsonAndLoadsItsHtml() throws Exception {
         Activity article = show(opening("10000002"));
         WebView web = row(article, R.id.article_webview);
@@ -148,6 +212,15 @@ public class ArticleJobsTest {
         assertEquals("http://localhost:18480/embed/", loaded.baseUrl);
         assertTrue(loaded.data.contains("<div class=\"poll\">"));
         assertEquals("Poll: which day of the festival are you most looking forward to?", web.getContentDescription());
+
+        // A link no app takes is dropped; a window the page opens leaves the embed's own view to be paused.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchapp://poll"));
+        Message window = Message.obtain(new Handler(Looper.getMainLooper()));
+        window.obj = web.new WebViewTransport();
+        shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, window);
+        ((ViewPager) article.findViewById(R.id.article_pager)).setCurrentItem(2);
+        assertTrue(shadowOf(web).wasOnPauseCalled());
     }
 
     @Test
@@ -297,6 +370,16 @@ public class ArticleJobsTest {
         return (ListView) currentFragment(article).getView().findViewById(R.id.article_items_list);
     }
 
+    /** An article of one quote on the given primary topic. */
+    private static Article onTopic(String id, String name) {
+        return ArticleItemDeserializerTest.parse("{'headline': 'H', 'timestamp': '2026-12-12T08:15:00Z', 'primary_topic': {'id': '"
+                + id + "', 'name': '" + name + "'}, 'content': [{'type': 'quote', 'text': 'q'}]}");
+    }
+
+    private static ArticleAdapter adapter(ListView list) {
+        return (ArticleAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
     /** The rows the shown article's list lays out, after the main image. */
     private static List<View> rows(Activity article) {
         ListView list = currentList(article);
@@ -385,12 +468,17 @@ public class ArticleJobsTest {
     }
 
     private static boolean logged(String tag, String start) {
+        return timesLogged(tag, start) > 0;
+    }
+
+    private static int timesLogged(String tag, String start) {
+        int times = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.startsWith(start)) {
-                return true;
+                times++;
             }
         }
-        return false;
+        return times;
     }
 
     private static ShadowPackageManager packageManager() {

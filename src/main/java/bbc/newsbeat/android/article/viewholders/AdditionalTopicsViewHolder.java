@@ -38,13 +38,13 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
     @InjectView(R.id.related_topic_section_divider) View related_topic_section_divider;
     @InjectView(R.id.article_related_topics_header) TextView articleRelatedTopicsHeader;
 
-    private final List<Topic> topics;
+    private List<Topic> topics;
 
     private EchoWrapper echo;
 
     /**
-     * The topics are kept for later updates, and the content is filled in straight away from the
-     * constructor.
+     * The content is filled in straight away from the constructor; updateContent replaces the
+     * topics.
      */
     public AdditionalTopicsViewHolder(List<Topic> topics, LayoutInflater inflater, TypefaceProvider typefaceProvider, Context context, TopicAggregationPageLoader topicAggregationPageLoader, EchoWrapper echo) {
         super(inflater.inflate(R.layout.template_article_additional_topics, null));
@@ -60,11 +60,15 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
 
     @Override
     public void updateContent(Object articleItems) {
+        topics = (List<Topic>) articleItems;
         relatedTopicsLinearLayout.removeAllViews();
         if(topics == null || topics.size() == 0){
             articleRelatedTopicsHeader.setVisibility(View.GONE);
             related_topic_section_divider.setVisibility(View.GONE);
         } else {
+            // Shown again, as a reused row may have hidden them.
+            articleRelatedTopicsHeader.setVisibility(View.VISIBLE);
+            related_topic_section_divider.setVisibility(View.VISIBLE);
             articleRelatedTopicsHeader.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.LIGHT));
 
             // Row width is the full screen width less the container's side padding. For example,

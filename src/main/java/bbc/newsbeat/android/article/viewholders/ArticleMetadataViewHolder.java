@@ -41,17 +41,16 @@ public class ArticleMetadataViewHolder extends ViewHolder {
 
     private final TimestampFormatter formatter;
 
-    private final Topic topic;
+    private Topic topic;
 
     /**
-     * The topic is captured once here for the click listener. Later calls to updateContent do not
-     * change which topic a tap opens.
+     * The click listener opens the topic that the latest updateContent set.
      */
     public ArticleMetadataViewHolder(ArticleMetadataViewModel items,
                                      LayoutInflater inflater,
                                      TypefaceProvider typefaceProvider,
                                      TimestampFormatter formatter,
-                                     TopicAggregationPageLoader topicAggregationPageLoader,
+                                     final TopicAggregationPageLoader topicAggregationPageLoader,
                                      final EchoWrapper echo) {
         super(inflater.inflate(R.layout.template_article_metadata, null));
         ButterKnife.inject(this, getView());
@@ -79,12 +78,14 @@ public class ArticleMetadataViewHolder extends ViewHolder {
     public void updateContent(Object articleItems) {
 
         ArticleMetadataViewModel articleMetadataViewModel = (ArticleMetadataViewModel) articleItems;
-        Topic topic = articleMetadataViewModel.getTopic();
+        topic = articleMetadataViewModel.getTopic();
         Date date = articleMetadataViewModel.getTimestamp();
 
         // A missing topic hides the whole topic-and-divider layout and removes it from focus, so
         // accessibility navigation skips it.
         if (topic != null) {
+            // Shown again, as a reused row may have hidden it.
+            topicLayout.setVisibility(View.VISIBLE);
             topicText.setText(topic.name.toUpperCase());
             topicText.setContentDescription("Topic: " + topic.name + ". " + "Tap to show more stories on this topic");
             topicText.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.MEDIUM));

@@ -21,6 +21,7 @@ import com.google.common.base.Joiner;
 import com.google.common.collect.Collections2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.List;
 import java.util.MissingResourceException;
@@ -101,8 +102,8 @@ public class IncludedHtmlViewHolder extends ViewHolder {
 
     private String setupResizingScript() {
         String resizeSetup = "<script>";
-        try {
-            resizeSetup += IOUtils.toString(context.getAssets().open("IDTSetup.js"));
+        try (InputStream script = context.getAssets().open("IDTSetup.js")) {
+            resizeSetup += IOUtils.toString(script);
         } catch (IOException e) {
             throw new MissingResourceException(e.getMessage(), e.getClass().toString(), "IDTSetup.js");
         }

@@ -1,5 +1,6 @@
 package bbc.newsbeat.android.article.viewholders.embedding;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -20,10 +21,13 @@ public class LinkDisabledWebViewClient extends WebViewClient {
         if (url.equals(this.url)) { // The embedded page itself, so let the WebView load it
             return false;
         }
-        // Otherwise, open the link with an external app
+        // Otherwise, open the link with an external app; with none to take it, the link does nothing
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        view.getContext().startActivity(intent);
+        try {
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
         return true;
     }
 }

@@ -173,10 +173,10 @@ public class OembedViewHolder extends ViewHolder {
 
         @Override
         public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
+            // The new window gets its own view; webView stays the embed's, for pause and destroy.
             WebView newWebView = new WebView(view.getContext());
-            webView = newWebView;
             WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-            transport.setWebView(webView);
+            transport.setWebView(newWebView);
             resultMsg.sendToTarget();
             return true;
         }
