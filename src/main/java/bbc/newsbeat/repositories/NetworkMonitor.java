@@ -2,6 +2,7 @@ package bbc.newsbeat.repositories;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.TrafficStats;
 
 import bbc.newsbeat.qualifiers.ForActivity;
@@ -30,7 +31,9 @@ public class NetworkMonitor {
     }
 
     public boolean usingWifi() {
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        // A device without Wi-Fi has no network info for it.
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return wifi != null && wifi.isConnected();
     }
 
     private long getTrafficForApp() {
