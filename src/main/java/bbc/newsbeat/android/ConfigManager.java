@@ -52,10 +52,9 @@ public class ConfigManager {
 
     public static RemoteConfig getRemoteConfig(Context context) {
         Gson gson = new GsonBuilder().create();
-        try {
-            // Read fresh on every call; a missing or unreadable asset is turned into an unchecked
-            // failure. The stream is not closed here.
-            InputStream configStream = context.getAssets().open("remote-config.json");
+        // Read fresh on every call; a missing or unreadable asset is turned into an unchecked
+        // failure. The stream is closed on leaving.
+        try (InputStream configStream = context.getAssets().open("remote-config.json")) {
             Reader configReader = new InputStreamReader(configStream, "UTF-8");
             // Gson returns null for an empty file, so callers may receive null.
             return gson.fromJson(configReader, RemoteConfig.class);
@@ -140,8 +139,7 @@ public class ConfigManager {
     private ApplicationConfig getDefaultConfig(Context context) {
         Gson gson = new GsonBuilder().create();
 
-        try {
-            InputStream configStream = context.getAssets().open("application-config.json");
+        try (InputStream configStream = context.getAssets().open("application-config.json")) {
             Reader configReader = new InputStreamReader(configStream, "UTF-8");
             return gson.fromJson(configReader, ApplicationConfig.class);
         } catch (IOException e) {

@@ -85,8 +85,8 @@ public class MainActivity extends NewsbeatBaseActivity {
 
         setTabItemsTypeface();
 
-        // The pager and tab listeners must exist before a saved tab index is restored, or
-        // switchToTab would act on a pager with no adapter.
+        // The pager and tab listeners must exist before a saved tab index is restored, or the
+        // restore would act on a pager with no adapter.
         InitViewPager();
 
         if (savedInstanceState != null) {
@@ -132,7 +132,8 @@ public class MainActivity extends NewsbeatBaseActivity {
 
     private void setViewPagerToLastTabPosition(Bundle savedInstanceState) {
         if (savedInstanceState.containsKey(TAB_INDEX_KEY)) {
-            switchToTab(savedInstanceState.getInt(TAB_INDEX_KEY));
+            // Not switchToTab: a restore is no tab tap.
+            viewPager.setCurrentItem(savedInstanceState.getInt(TAB_INDEX_KEY));
         }
     }
 
@@ -173,7 +174,7 @@ public class MainActivity extends NewsbeatBaseActivity {
     }
 
     private void switchToTab(int tabIndex) {
-        // Every switch is logged as a tab tap, including the restore from saved state in onCreate.
+        // Every switch is logged as a tab tap.
         logTabPressed();
         viewPager.setCurrentItem(tabIndex);
         viewPager.startLayoutAnimation();

@@ -13,11 +13,17 @@ public class IndexConfig implements Serializable {
     private List<IndexComponentConfig> components;
     private String counterName;
     /**
-     * Default used when deserialization leaves pageType unset; the constructor overwrites it with
-     * its argument, even null.
+     * Default used when deserialization leaves pageType unset; the public constructor overwrites it
+     * with its argument, even null.
      */
     private PageType pageType = PageType.Index;
     private boolean hasTopicTags;
+
+    /**
+     * Used by Gson, so the field defaults above apply to a config read from JSON.
+     */
+    private IndexConfig() {
+    }
 
     /**
      * Builds an index with one CardList component titled with the index name, from source and

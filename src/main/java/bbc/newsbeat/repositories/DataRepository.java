@@ -121,7 +121,7 @@ public class DataRepository {
         indexListeners.put(listingName, listeners);
     }
 
-    private IndexFetchedListener errorForwardingListener(IndexFetchedListener listener) {
+    private IndexFetchedListener errorForwardingListener(final IndexFetchedListener listener) {
         return new IndexFetchedListener() {
             @Override
             public void onSuccess(Feed feed) { }

@@ -63,7 +63,7 @@ public class ImageLoader {
         Drawable placeHolder = getPlaceHolder(placeholderWidth, placeholderHeight, context);
         Drawable errorImage = getErrorImage(context);
 
-        picasso.with(context).load(url).placeholder(placeHolder).error(errorImage).into(view);
+        picasso.load(url).placeholder(placeHolder).error(errorImage).into(view);
     }
 
     /**

@@ -79,6 +79,7 @@ public final class SpringStreams {
 	private int bufferSize = 500;
 	private int sendDelay = 10000; // 10000ms -> every 10 seconds
 	private int sendcount = 20; // try to send 20 events per run
+	private Timer timer;
 	
 	/**
 	 * Chooses which hashed identifier fields go into each event. generateEventObject throws on any
@@ -413,6 +414,9 @@ public final class SpringStreams {
 		}
 	}
 	private void doSend(){
+		// No buffer when the stores could not be created, e.g. with a null context.
+		if (ringBuffer == null)
+			return;
 		// Sends at most sendcount events per run. The peek-then-pop order means an event leaves
 		// the buffer only after a confirmed send.
 		for(int i = 0; i < sendcount; i++){
@@ -650,7 +654,7 @@ public final class SpringStreams {
 	private void initTimers(){
 		// A daemon timer, so it does not keep the process alive. All three tasks run one after
 		// another on this single thread.
-		Timer timer = new Timer("SpringStreams-Timer", true);
+		timer = new Timer("SpringStreams-Timer", true);
 		TimerTask updateTask = new TimerTask(){
 			public void run(){
 				// Passes the scheduled time, not the actual time, so streams see steady intervals
@@ -689,6 +693,7 @@ public final class SpringStreams {
 			for(Stream s : streamdata.values().toArray(new Stream[0]))
 				s.stop();
 		}
+		timer.cancel();
 	}
 	
 	private void doUpdate(long time){

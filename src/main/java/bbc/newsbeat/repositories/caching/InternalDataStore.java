@@ -34,8 +34,8 @@ public class InternalDataStore implements DataStore {
     public Object getObject(String fileName) {
         ObjectInput i = null;
         Object o = null;
-        try {
-            FileInputStream fis = context.openFileInput(fileName);
+        // The file stream is closed on leaving, even when no object stream could be made on it.
+        try (FileInputStream fis = context.openFileInput(fileName)) {
             i = new ObjectInputStream(fis);
             o = i.readObject();
         } catch (IOException e) {
@@ -54,9 +54,9 @@ public class InternalDataStore implements DataStore {
 
     @Override
     public void storeObject(String fileName, Object object) {
-        try {
-            // MODE_PRIVATE replaces any existing file of this name.
-            FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        // MODE_PRIVATE replaces any existing file of this name. The file stream is closed on
+        // leaving, even when writing fails.
+        try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             ObjectOutput o = new ObjectOutputStream(fos);
             o.writeObject(object);
             // Close flushes buffered data; without it the file may be left short.
