@@ -193,7 +193,7 @@ public class ArticleJobsTest {
         assertEquals(Arrays.asList("Most Read", "1", "Screen time: what the numbers say"), texts.subList(0, 3));
         assertEquals(17, texts.size());
 
-        // An uncached feed given last still reaches the row, through a collection, in place of the old cards.
+        // An uncached feed given last still reaches the row after a garbage collection, in place of the old cards.
         adapter.setArticle(onTopic("ocean", "Ocean"));
         adapter.getView(mostRead - 1, row, list);
         System.gc();
