@@ -9,7 +9,7 @@ import bbc.newsbeat.models.article.ArticleItem;
 public class RelatedArticles implements ArticleItem {
 
   /**
-   * Never assigned here, so it stays null unless set elsewhere.
+   * Filled by Gson from the item's JSON.
    */
   private RelatedArticle[] articles;
   private boolean shouldHideLastDivider;

@@ -123,7 +123,7 @@ public class ViewHolderFactory {
         } else if (ParagraphViewHolder.class.isAssignableFrom(klass)) {
             holder = buildParagraphViewHolder((Paragraph) content);
         } else if (MainImageViewHolder.class.isAssignableFrom(klass)) {
-            // Tested before ImageViewHolder so that a MainImageViewHolder request, if it extends
+            // Tested before ImageViewHolder so that a MainImageViewHolder request, as it extends
             // ImageViewHolder, still gets the main image builder.
             holder = buildMainImageViewHolder((ImageItem) content);
         } else if (ImageViewHolder.class.isAssignableFrom(klass)) {
