@@ -121,10 +121,9 @@ public class ArticleActivity extends NewsbeatBaseActivity
     {
         // The ID is the first run of eight digits anywhere in the URI, e.g. ".../news/12345678"
         // gives "12345678". A longer digit run yields its first eight digits.
-        Pattern idMatcher = Pattern.compile("[\\d]{8}");
-        Matcher matcher = idMatcher.matcher(uri.toString());
-        boolean matches = matcher.find();
-        if (!matches) throw new IllegalArgumentException("No article ID in intent data");
+        Pattern idPattern = Pattern.compile("[\\d]{8}");
+        Matcher matcher = idPattern.matcher(uri.toString());
+        if (!matcher.find()) throw new IllegalArgumentException("No article ID in intent data");
         return matcher.group(0);
     }
 

@@ -109,7 +109,7 @@ public class ArticleFragment extends Fragment {
         // Views must be bound before the fetch, because the callback writes to articleItems and
         // the error page.
         ButterKnife.inject(this, rootView);
-        initArticleFromIntent();
+        initArticleFromArguments();
         return rootView;
     }
 
@@ -136,7 +136,7 @@ public class ArticleFragment extends Fragment {
      * The callback may arrive after the view is built; article stays null until it succeeds, so
      * sharing does nothing until then.
      */
-    private void initArticleFromIntent() {
+    private void initArticleFromArguments() {
         dataRepository.getArticle(getArticleId(), new ArticleFetchedListener() {
             @Override
             public void onSuccess(Article retrievedArticle) {
@@ -163,7 +163,7 @@ public class ArticleFragment extends Fragment {
                 }
 
                 // For id "123" the section reads "android-news, article, 123".
-                String section = "android-news, article, " + getArticleId().toString();
+                String section = "android-news, article, " + getArticleId();
                 chartbeat.trackViewWithAuthors(getArticleId(), article.headline, section, authors);
 
             }

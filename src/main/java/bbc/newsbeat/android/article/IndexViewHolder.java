@@ -131,8 +131,7 @@ public class IndexViewHolder extends ViewHolder {
                 if (cards.size() >= config.getNumberOfCards() && config == articleIndexConfig) {
                     List<View> cardViews = new ArrayList<View>();
                     for (int i = 0; i < config.getNumberOfCards(); i++) {
-                        View view = createViewForCard(i, cards);
-                        cardViews.add(view);
+                        cardViews.add(createViewForCard(i, cards));
                     }
                     arrangeCards(cardViews);
                     // Color.parseColor throws IllegalArgumentException for a malformed colour

@@ -59,8 +59,8 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
     }
 
     @Override
-    public void updateContent(Object articleItems) {
-        topics = (List<Topic>) articleItems;
+    public void updateContent(Object item) {
+        topics = (List<Topic>) item;
         relatedTopicsLinearLayout.removeAllViews();
         if(topics == null || topics.size() == 0){
             articleRelatedTopicsHeader.setVisibility(View.GONE);
@@ -74,23 +74,22 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
             // Row width is the full screen width less the container's side padding. For example,
             // 1080 - 32 - 32 = 1016 px available per row.
             int width = context.getResources().getDisplayMetrics().widthPixels;
-            int originalMaxWidth = width - relatedTopicsLinearLayout.getPaddingRight() - relatedTopicsLinearLayout.getPaddingLeft();
-            int remainingMaxWidth = originalMaxWidth;
+            int maxRowWidth = width - relatedTopicsLinearLayout.getPaddingRight() - relatedTopicsLinearLayout.getPaddingLeft();
             if(topics.size() > 0){
                 LinearLayout relatedTopicRowLinearLayout = createTopicRowLinearLayout();
 
                 // This is the running width of the current row, including each label's leading
                 // divider.
-                int preceedingTopicDividerWidth = 0;
+                int currentRowWidth = 0;
                 for(Topic topic : topics){
                     LinearLayout topicTextWithDivider = createTopicView(topic);
 
-                    preceedingTopicDividerWidth += measureView(topicTextWithDivider);
+                    currentRowWidth += measureView(topicTextWithDivider);
                     // Once the running width reaches the limit, the current row is closed and this
                     // topic starts a new one. For example, with widths 400, 400 and 300 against
                     // 1016: after 400 and 800 the third brings the total to 1100, so it moves to
                     // row two and the running width restarts at 300.
-                    if(preceedingTopicDividerWidth >= remainingMaxWidth){
+                    if(currentRowWidth >= maxRowWidth){
                         relatedTopicsLinearLayout.addView(relatedTopicRowLinearLayout);
 
                         relatedTopicRowLinearLayout = createTopicRowLinearLayout();
@@ -100,7 +99,7 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
                         // width excludes the divider.
                         removePrecedingDivider(topicTextWithDivider);
                         relatedTopicRowLinearLayout.addView(topicTextWithDivider);
-                        preceedingTopicDividerWidth = measureView(topicTextWithDivider);
+                        currentRowWidth = measureView(topicTextWithDivider);
                     }else {
                         // The very first topic also drops its leading divider, since nothing
                         // precedes it.

@@ -46,7 +46,7 @@ public class ArticleMetadataViewHolder extends ViewHolder {
     /**
      * The click listener opens the topic that the latest updateContent set.
      */
-    public ArticleMetadataViewHolder(ArticleMetadataViewModel items,
+    public ArticleMetadataViewHolder(ArticleMetadataViewModel viewModel,
                                      LayoutInflater inflater,
                                      TypefaceProvider typefaceProvider,
                                      TimestampFormatter formatter,
@@ -56,8 +56,8 @@ public class ArticleMetadataViewHolder extends ViewHolder {
         ButterKnife.inject(this, getView());
         this.formatter = formatter;
         this.typefaceProvider = typefaceProvider;
-        topic = items.getTopic();
-        updateContent(items);
+        topic = viewModel.getTopic();
+        updateContent(viewModel);
 
         // The listener is set even when there is no topic. In that case its layout is hidden, so
         // it cannot be tapped.
@@ -75,9 +75,9 @@ public class ArticleMetadataViewHolder extends ViewHolder {
      * Expects an ArticleMetadataViewModel; any other type fails the cast.
      */
     @Override
-    public void updateContent(Object articleItems) {
+    public void updateContent(Object item) {
 
-        ArticleMetadataViewModel articleMetadataViewModel = (ArticleMetadataViewModel) articleItems;
+        ArticleMetadataViewModel articleMetadataViewModel = (ArticleMetadataViewModel) item;
         topic = articleMetadataViewModel.getTopic();
         Date date = articleMetadataViewModel.getTimestamp();
 

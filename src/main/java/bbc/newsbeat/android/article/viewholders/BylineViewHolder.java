@@ -28,14 +28,14 @@ public class BylineViewHolder extends ViewHolder {
     }
 
     @Override
-    public void updateContent(Object articleItems) {
-        if(articleItems != null) {
-            Byline byline = (Byline) articleItems;
+    public void updateContent(Object item) {
+        if(item != null) {
+            Byline byline = (Byline) item;
             nameText.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.MEDIUM));
             roleText.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.LIGHT));
             nameText.setText(byline.getName());
             roleText.setText(byline.getRole());
-            // The text is set before this check, so a hidden byline may still hold stale text.
+            // The text is set before this check, so a hidden byline still holds its incomplete text.
             if (byline.getName() == null || byline.getRole() == null || byline.getName().length() == 0) {
                 hideByline();
             }

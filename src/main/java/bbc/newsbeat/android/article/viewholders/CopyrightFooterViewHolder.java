@@ -26,7 +26,7 @@ public class CopyrightFooterViewHolder extends ViewHolder {
     }
 
     @Override
-    public void updateContent(Object articleItems) {
+    public void updateContent(Object item) {
         textView.setTypeface(typefaceProvider.getRoboto(TypefaceProvider.Style.NORMAL));
     }
 }

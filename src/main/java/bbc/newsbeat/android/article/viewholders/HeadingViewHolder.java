@@ -18,16 +18,16 @@ public class HeadingViewHolder extends ViewHolder {
     private TypefaceProvider typefaceProvider;
     @InjectView(R.id.article_heading_text) TextView text;
 
-    public HeadingViewHolder(Heading headline, LayoutInflater inflater, TypefaceProvider typefaceProvider) {
+    public HeadingViewHolder(Heading heading, LayoutInflater inflater, TypefaceProvider typefaceProvider) {
         super(inflater.inflate(R.layout.template_article_heading, null));
         this.typefaceProvider = typefaceProvider;
         ButterKnife.inject(this, getView());
-        updateContent(headline);
+        updateContent(heading);
     }
 
     @Override
-    public void updateContent(Object headline) {
+    public void updateContent(Object heading) {
         text.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.MEDIUM));
-        text.setText(((Heading)headline).getContent());
+        text.setText(((Heading)heading).getContent());
     }
 }

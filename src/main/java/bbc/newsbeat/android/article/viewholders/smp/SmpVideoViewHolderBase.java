@@ -82,13 +82,11 @@ public abstract class SmpVideoViewHolderBase<T extends Object> extends ViewHolde
         placeholder.setContentDescription("Media player video: " + captionText);
 
         // The same width is captured for the click so the intent's image matches the one loaded.
-        final int fWidth = width;
-
         placeholder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent expectedIntent = getSmpIntent(smpData, fWidth);
+                    Intent expectedIntent = getSmpIntent(smpData, width);
 
                     // Without a resolvable, exported activity the player is treated as not
                     // installed and the install prompt is shown instead.
