@@ -32,24 +32,24 @@ public class InternalDataStore implements DataStore {
      */
     @Override
     public Object getObject(String fileName) {
-        ObjectInput i = null;
-        Object o = null;
+        ObjectInput objectInput = null;
+        Object readObject = null;
         // The file stream is closed on leaving, even when no object stream could be made on it.
         try (FileInputStream fis = context.openFileInput(fileName)) {
-            i = new ObjectInputStream(fis);
-            o = i.readObject();
+            objectInput = new ObjectInputStream(fis);
+            readObject = objectInput.readObject();
         } catch (IOException e) {
             // file not found, corrupt
         } catch (ClassNotFoundException e) {
             logger.warn("Failed to retrieve object from cache", e);
         }
         // Closing the object stream also closes the file stream under it.
-        if (i != null) {
+        if (objectInput != null) {
             try {
-                i.close();
+                objectInput.close();
             } catch (IOException ignored) {}
         }
-        return o;
+        return readObject;
     }
 
     @Override
@@ -57,10 +57,10 @@ public class InternalDataStore implements DataStore {
         // MODE_PRIVATE replaces any existing file of this name. The file stream is closed on
         // leaving, even when writing fails.
         try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
-            ObjectOutput o = new ObjectOutputStream(fos);
-            o.writeObject(object);
+            ObjectOutput objectOutput = new ObjectOutputStream(fos);
+            objectOutput.writeObject(object);
             // Close flushes buffered data; without it the file may be left short.
-            o.close();
+            objectOutput.close();
         } catch (IOException ex) {
             logger.warn("Failed to write object to cache", ex);
         }

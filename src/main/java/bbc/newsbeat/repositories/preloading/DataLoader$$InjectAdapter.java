@@ -20,7 +20,7 @@ public final class DataLoader$$InjectAdapter extends Binding<DataLoader> impleme
   /**
    * One binding per DataLoader constructor argument, filled in by attach before get is called.
    */
-  private Binding<DataRepository> cache;
+  private Binding<DataRepository> dataRepository;
   private Binding<ApplicationConfig> config;
   private Binding<NetworkMonitor> networkMonitor;
   private Binding<ImageLoader> imageLoader;
@@ -41,7 +41,7 @@ public final class DataLoader$$InjectAdapter extends Binding<DataLoader> impleme
   public void attach(Linker linker) {
     // Keys are fully qualified type names. Each request is made on behalf of DataLoader using this
     // class's class loader.
-    cache = (Binding<DataRepository>) linker.requestBinding("bbc.newsbeat.repositories.DataRepository", DataLoader.class, getClass().getClassLoader());
+    dataRepository = (Binding<DataRepository>) linker.requestBinding("bbc.newsbeat.repositories.DataRepository", DataLoader.class, getClass().getClassLoader());
     config = (Binding<ApplicationConfig>) linker.requestBinding("bbc.newsbeat.config.ApplicationConfig", DataLoader.class, getClass().getClassLoader());
     networkMonitor = (Binding<NetworkMonitor>) linker.requestBinding("bbc.newsbeat.repositories.NetworkMonitor", DataLoader.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("bbc.newsbeat.services.ImageLoader", DataLoader.class, getClass().getClassLoader());
@@ -57,7 +57,7 @@ public final class DataLoader$$InjectAdapter extends Binding<DataLoader> impleme
   public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // All six dependencies are needed to construct the loader, so they go in getBindings and none
     // in the members set.
-    getBindings.add(cache);
+    getBindings.add(dataRepository);
     getBindings.add(config);
     getBindings.add(networkMonitor);
     getBindings.add(imageLoader);
@@ -68,7 +68,7 @@ public final class DataLoader$$InjectAdapter extends Binding<DataLoader> impleme
   @Override
   public DataLoader get() {
     // Argument order must match the DataLoader constructor.
-    DataLoader result = new DataLoader(cache.get(), config.get(), networkMonitor.get(), imageLoader.get(), imageWidthCalculator.get(), taskRunnerFactory.get());
+    DataLoader result = new DataLoader(dataRepository.get(), config.get(), networkMonitor.get(), imageLoader.get(), imageWidthCalculator.get(), taskRunnerFactory.get());
     return result;
   }
 

@@ -52,7 +52,7 @@ public class DataLoader {
     private Queue<ImageWithWidth> nonPriorityImages = new ConcurrentLinkedQueue<ImageWithWidth>();
 	private Collection<IndexesRefreshedListener> indexRefreshedListeners =
 			Collections.synchronizedList(new ArrayList<IndexesRefreshedListener>());
-	private final DataRepository cache;
+	private final DataRepository dataRepository;
 	private final ApplicationConfig config;
 	private final NetworkMonitor networkMonitor;
 	private final ImageLoader imageLoader;
@@ -60,9 +60,9 @@ public class DataLoader {
     private final TaskRunner runner;
 
     @Inject
-	public DataLoader(DataRepository cache, ApplicationConfig config, NetworkMonitor networkMonitor, ImageLoader imageLoader,
+	public DataLoader(DataRepository dataRepository, ApplicationConfig config, NetworkMonitor networkMonitor, ImageLoader imageLoader,
                       ImageWidthCalculator imageWidthCalculator, TaskRunnerFactory taskRunnerFactory) {
-		this.cache = cache;
+		this.dataRepository = dataRepository;
 		this.config = config;
 		this.networkMonitor = networkMonitor;
 		this.imageLoader = imageLoader;
@@ -119,7 +119,7 @@ public class DataLoader {
             logger.debug("Done preloading data");
             // Runs even when the data limit cut the run short, so data is kept for every
             // configured feed, loaded or not.
-            cache.clearDataNotInFeeds(feedNames());
+            dataRepository.clearDataNotInFeeds(feedNames());
         }
     }
 
@@ -144,7 +144,7 @@ public class DataLoader {
 
     private void fetchNextFeed() {
         final FeedData feedData = feedsToLoad.poll();
-        cache.refreshIndex(feedData.source, new IndexFetchedListener() {
+        dataRepository.refreshIndex(feedData.source, new IndexFetchedListener() {
 			@Override
 			public void onSuccess(Feed feed) {
 				addArticles(feed, feedData);
@@ -177,12 +177,12 @@ public class DataLoader {
 
 	private void fetchNextPriorityArticle() {
         String articleId = priorityArticles.poll();
-        cache.getArticle(articleId, getArticleListener(true));
+        dataRepository.getArticle(articleId, getArticleListener(true));
 	}
 
     private void fetchNextNonPriorityArticle() {
         String articleId = nonPriorityArticles.poll();
-        cache.getArticle(articleId, getArticleListener(false));
+        dataRepository.getArticle(articleId, getArticleListener(false));
     }
 
     private ArticleFetchedListener getArticleListener(final boolean isPriorityArticle) {
