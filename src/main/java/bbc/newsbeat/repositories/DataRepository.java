@@ -168,8 +168,7 @@ public class DataRepository {
     }
 
     private Map<String, Date> getCachedArticlesWithTimestamps(String source) {
-        Feed feed = indexCache.get(source);
-        return getArticlesWithTimestamps(feed);
+        return getArticlesWithTimestamps(indexCache.get(source));
     }
 
     /**

@@ -71,7 +71,7 @@ public class ArticleItemDeserializer implements JsonDeserializer<ArticleItem> {
         if (itemClass != null) {
             // Deserialize with the concrete class, not ArticleItem, so Gson does not call this
             // deserializer again for the same element.
-            item = (ArticleItem) jsonContext.deserialize(json, itemClass);
+            item = jsonContext.deserialize(json, itemClass);
         }
         else {
             // An unknown type is logged and returned as null so that one unsupported item does not

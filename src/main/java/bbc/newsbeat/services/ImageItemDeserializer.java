@@ -24,7 +24,7 @@ public class ImageItemDeserializer implements JsonDeserializer<ImageItem> {
     @Override
     public ImageItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext jsonContext) throws JsonParseException {
         // The image fields are read from the same JSON object as the caption and alt text.
-        Image image = (Image) jsonContext.deserialize(json, Image.class);
+        Image image = jsonContext.deserialize(json, Image.class);
         String caption;
         String altText;
 

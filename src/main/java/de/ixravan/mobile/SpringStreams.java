@@ -373,9 +373,7 @@ public final class SpringStreams {
 	protected String createRequest(Object o){
 		// Request shape: site.2cnt.net/j0=<serialized payload>?lt=<current millis in base 36>. The
 		// scheme is added later by sendRequestSynchron.
-		String request = 
-				findSite(o) + "."+DOMAIN+"/j0=" + sf(o) + "?lt=" + Long.toString(System.currentTimeMillis(), 36);
-		return request;
+		return findSite(o) + "."+DOMAIN+"/j0=" + sf(o) + "?lt=" + Long.toString(System.currentTimeMillis(), 36);
 	}
 	
 	/**
@@ -811,8 +809,7 @@ public final class SpringStreams {
 			buf.append(';');
 		} else if(v.getClass().isArray()) {
 			// Only object arrays are supported. A primitive array throws ClassCastException here.
-			Object array = (Object[]) v;
-			Object[] arr = (Object[]) array;
+			Object[] arr = (Object[]) v;
 			boolean first = true;
 			buf.append(',');
 			for(int i = 0; i < arr.length; i++) {

@@ -39,8 +39,7 @@ public class VideoViewAdapter implements StreamAdapter {
 	
 	public int getDuration() {
 		// VideoView reports milliseconds; rounds to whole seconds, e.g. 1500 ms becomes 2.
-		long dur = Math.round(videoView.getDuration()/1000.0);
-		return (int)dur;
+		return (int)Math.round(videoView.getDuration()/1000.0);
 	}
 
 	public int getPosition() {

@@ -3,7 +3,7 @@ package bbc.newsbeat.models.article;
 import bbc.newsbeat.models.Image;
 
 /**
- * Immutable; alt text and caption here belong to the item, next to those inside the image.
+ * Immutable; alt text and caption here belong to the item, next to the image's own alt text.
  */
 public class ImageItem implements ArticleItem {
     private final Image image;

@@ -18,8 +18,7 @@ public abstract class Cache<T> {
     public T get(String id) {
         String fileName = getFileName(id);
         // Unchecked cast, so an object of another type fails only where the caller uses it.
-        T readObject = (T) storer.getObject(fileName);
-        return readObject;
+        return (T) storer.getObject(fileName);
     }
 
     public void put(String id, T object) {
