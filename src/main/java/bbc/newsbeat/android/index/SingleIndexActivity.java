@@ -51,8 +51,8 @@ public class SingleIndexActivity extends NewsbeatBaseActivity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
         IndexConfig config = getIndexConfig();
-        // replace targets android.R.id.content, so the fragment takes the whole content area and
-        // the inflated layout above is discarded. It is also re-added on every onCreate, including
+        // replace targets android.R.id.content, so the fragment's view fills the whole content area
+        // over the empty layout inflated above. It is also re-added on every onCreate, including
         // after recreation.
         getFragmentManager().beginTransaction().replace(android.R.id.content, IndexFragment.newIndexFragment(config)).commit();
     }

@@ -55,7 +55,7 @@ public class DeduplicationFeedCardFetcher implements CardFetcher, ShowMoreSource
         // are shown without refetching.
         if (moreCards.size() == 0 && !shownAll) {
 
-            // There are no more cards to be shown but there may be some in the moreCards feed
+            // There are no more cards to be shown but there may be some in the show-more feed
 
             isFetchingMore = true;
             showMoreListener = getShowMoreListener();

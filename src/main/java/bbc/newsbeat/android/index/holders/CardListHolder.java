@@ -46,11 +46,10 @@ public class CardListHolder extends IndexItemsHolder implements FeedFetchedListe
     @Override
     public int getItemViewType(int position) {
 
-        // 2: show-more button after the last card, 1: card
         if (position == cards.size() && hasShowMoreButton()) {
-            return 2;
+            return IndexItemViewHolderFactory.SHOW_MORE_VIEW_TYPE;
         }
-        return 1;
+        return IndexItemViewHolderFactory.CARD_VIEW_TYPE;
     }
 
     @Override
@@ -63,8 +62,7 @@ public class CardListHolder extends IndexItemsHolder implements FeedFetchedListe
             SizedCard card = cards.get(cardNumber);
             ((CardViewHolder)holder).updateContent(card, itemPositionData, isNumbered);
         } else if (holder instanceof ShowMoreViewHolder) {
-            ShowMoreViewHolder h = (ShowMoreViewHolder)holder;
-            h.updateContent(showMoreSource);
+            ((ShowMoreViewHolder)holder).updateContent(showMoreSource);
         }
     }
 

@@ -28,8 +28,7 @@ public class TitleHolder extends IndexItemsHolder{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, ItemPositionData data) {
         // The cast requires the factory to have made a TitleViewHolder for TITLE_VIEW_TYPE.
-        TitleViewHolder h = (TitleViewHolder) holder;
-        h.updateContent(this.title, this.topicId);
+        ((TitleViewHolder) holder).updateContent(this.title, this.topicId);
     }
 
     @Override
