@@ -87,7 +87,7 @@ public class MainActivity extends NewsbeatBaseActivity {
 
         // The pager and tab listeners must exist before a saved tab index is restored, or the
         // restore would act on a pager with no adapter.
-        InitViewPager();
+        initViewPager();
 
         if (savedInstanceState != null) {
             setViewPagerToLastTabPosition(savedInstanceState);
@@ -140,7 +140,7 @@ public class MainActivity extends NewsbeatBaseActivity {
     /**
      * Tab 0 is marked active up front because the page listener only fires on later page changes.
      */
-    private void InitViewPager() {
+    private void initViewPager() {
         viewPager.setAdapter(indexTabAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -236,7 +236,7 @@ public class MainActivity extends NewsbeatBaseActivity {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
 
-        LinearLayout relativeLayout =
+        LinearLayout actionBarLayout =
                 (LinearLayout) inflater.inflate(R.layout.index_action_bar, null);
 
         final float logoWidth = getResources().getDimension(R.dimen.logo_width);
@@ -248,14 +248,14 @@ public class MainActivity extends NewsbeatBaseActivity {
         logoView = gifImageViewFactory.createStoppableGifImageView();
         logoView.setFocusable(true);
 
-        relativeLayout.setGravity(Gravity.TOP);
-        relativeLayout.addView(logoView);
+        actionBarLayout.setGravity(Gravity.TOP);
+        actionBarLayout.addView(logoView);
 
         // Layout params exist only after addView, so the margin is set after the view is added.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)logoView.getLayoutParams();
         params.leftMargin = offset;
 
-        return relativeLayout;
+        return actionBarLayout;
     }
 
     private int getScreenWidth() {

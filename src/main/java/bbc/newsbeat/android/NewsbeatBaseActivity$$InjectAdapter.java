@@ -23,7 +23,7 @@ public final class NewsbeatBaseActivity$$InjectAdapter extends Binding<NewsbeatB
   private Binding<EchoWrapper> echo;
   private Binding<ChartbeatWrapper> chartbeat;
   private Binding<ActionBarMenuIntentProvider> intentProvider;
-  private Binding<ConfigManager> updateService;
+  private Binding<ConfigManager> configManager;
   private Binding<InjectableActivity> supertype;
 
   public NewsbeatBaseActivity$$InjectAdapter() {
@@ -41,7 +41,7 @@ public final class NewsbeatBaseActivity$$InjectAdapter extends Binding<NewsbeatB
     echo = (Binding<EchoWrapper>) linker.requestBinding("bbc.newsbeat.android.echo.EchoWrapper", NewsbeatBaseActivity.class, getClass().getClassLoader());
     chartbeat = (Binding<ChartbeatWrapper>) linker.requestBinding("bbc.newsbeat.services.ChartbeatWrapper", NewsbeatBaseActivity.class, getClass().getClassLoader());
     intentProvider = (Binding<ActionBarMenuIntentProvider>) linker.requestBinding("bbc.newsbeat.services.ActionBarMenuIntentProvider", NewsbeatBaseActivity.class, getClass().getClassLoader());
-    updateService = (Binding<ConfigManager>) linker.requestBinding("bbc.newsbeat.android.ConfigManager", NewsbeatBaseActivity.class, getClass().getClassLoader());
+    configManager = (Binding<ConfigManager>) linker.requestBinding("bbc.newsbeat.android.ConfigManager", NewsbeatBaseActivity.class, getClass().getClassLoader());
     // Requests a members-only binding for InjectableActivity so injection continues up the class
     // chain.
     supertype = (Binding<InjectableActivity>) linker.requestBinding("members/bbc.newsbeat.android.InjectableActivity", NewsbeatBaseActivity.class, getClass().getClassLoader(), false, true);
@@ -56,7 +56,7 @@ public final class NewsbeatBaseActivity$$InjectAdapter extends Binding<NewsbeatB
     injectMembersBindings.add(echo);
     injectMembersBindings.add(chartbeat);
     injectMembersBindings.add(intentProvider);
-    injectMembersBindings.add(updateService);
+    injectMembersBindings.add(configManager);
     injectMembersBindings.add(supertype);
   }
 
@@ -70,7 +70,7 @@ public final class NewsbeatBaseActivity$$InjectAdapter extends Binding<NewsbeatB
     object.echo = echo.get();
     object.chartbeat = chartbeat.get();
     object.intentProvider = intentProvider.get();
-    object.updateService = updateService.get();
+    object.configManager = configManager.get();
     // Superclass members are injected after this class's own fields.
     supertype.injectMembers(object);
   }

@@ -33,7 +33,7 @@ public abstract class NewsbeatBaseActivity extends InjectableActivity {
     ActionBarMenuIntentProvider intentProvider;
 
     @Inject
-    ConfigManager updateService;
+    ConfigManager configManager;
 
     /**
      * Number of started Newsbeat activities; zero means the app is coming to the foreground rather
@@ -55,7 +55,7 @@ public abstract class NewsbeatBaseActivity extends InjectableActivity {
         if (appIsBeingLoaded()) {
             echo.setLoadingInfo(ReferringObject.AppResume, LoadInteraction.Auto, null);
             chartbeat.startTracking();
-            updateService.getAndStoreConfig();
+            configManager.getAndStoreConfig();
         }
 
         numberOfNewsbeatActivities++;

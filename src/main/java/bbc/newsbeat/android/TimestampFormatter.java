@@ -47,7 +47,7 @@ public class TimestampFormatter {
         // branch.
         long timeAgo = timeNow - timestamp.getTime();
         SuffixGenerator suffixGen;
-        String s;
+        String formatted;
 
         if (accessible)
             suffixGen = new AccessibleSuffixGenerator(timeAgo);
@@ -57,23 +57,23 @@ public class TimestampFormatter {
         // Checked from the largest unit down so each branch only sees ages below the previous
         // bound. For example, 3 days 5 hours gives 3 days.
         if (timeAgo >= 7 * DAY_IN_MILLIS) {
-            s = DATE_FORMAT.format(timestamp);
+            formatted = DATE_FORMAT.format(timestamp);
         } else if (timeAgo >= DAY_IN_MILLIS) {
             String suffix = suffixGen.getDay();
             // Integer division truncates, so 47 hours is "1d" and not "2d".
-            s = (timeAgo / DAY_IN_MILLIS) + suffix;
+            formatted = (timeAgo / DAY_IN_MILLIS) + suffix;
         } else if (timeAgo >= HOUR_IN_MILLIS) {
             String suffix = suffixGen.getHour();
-            s = (timeAgo / HOUR_IN_MILLIS) + suffix;
+            formatted = (timeAgo / HOUR_IN_MILLIS) + suffix;
         } else if (timeAgo >= MINUTE_IN_MILLIS) {
             String suffix = suffixGen.getMinute();
-            s = (timeAgo / MINUTE_IN_MILLIS) + suffix;
+            formatted = (timeAgo / MINUTE_IN_MILLIS) + suffix;
         } else {
             //less than 1 minute
-            s = "Less than " + (accessible ? "1 minute" : "1m");
+            formatted = "Less than " + (accessible ? "1 minute" : "1m");
         }
 
-        return s;
+        return formatted;
     }
 
     abstract class SuffixGenerator {

@@ -58,11 +58,11 @@ public class EchoWrapper {
 
     private String getAppVersion(Context context) {
         // Stays "unknown" if the package lookup throws NameNotFoundException.
-        String s = "unknown";
+        String versionName = "unknown";
         try {
-            s = context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
         } catch (PackageManager.NameNotFoundException e) {}
-        return s;
+        return versionName;
     }
 
     /**

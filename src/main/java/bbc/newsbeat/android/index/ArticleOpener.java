@@ -38,11 +38,11 @@ public class ArticleOpener {
         // Logging comes before startActivity so the loading info is set before the article
         // screen's view event.
         logOpeningArticle(positionData);
-        Intent i = new Intent(context, ArticleActivity.class);
-        i.putExtra(ArticleActivity.Extras.CARD_IDS.toString(), positionData.getArticleIds());
-        i.putExtra(ArticleActivity.Extras.STARTING_ID.toString(), articleId);
-        i.putExtra(ArticleActivity.Extras.INDEX_NAME.toString(), indexName);
-        context.startActivity(i);
+        Intent intent = new Intent(context, ArticleActivity.class);
+        intent.putExtra(ArticleActivity.Extras.CARD_IDS.toString(), positionData.getArticleIds());
+        intent.putExtra(ArticleActivity.Extras.STARTING_ID.toString(), articleId);
+        intent.putExtra(ArticleActivity.Extras.INDEX_NAME.toString(), indexName);
+        context.startActivity(intent);
     }
 
     private void logOpeningArticle(ItemPositionData positionData) {

@@ -53,32 +53,32 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * A section is an optional leading title followed by all feeds up to the next title; for
      * example [T, F, F, T, F] gives two sections.
      */
-    private void createSection(ArrayList<IndexComponentConfig> feedConfigs) {
+    private void createSection(ArrayList<IndexComponentConfig> componentConfigs) {
         ArrayList<IndexComponentConfig> section = new ArrayList<>();
-        IndexComponentConfig title = tryGetTitle(feedConfigs);
+        IndexComponentConfig title = tryGetTitle(componentConfigs);
 
-        for (IndexComponentConfig feed : getFeeds(feedConfigs)) {
+        for (IndexComponentConfig feed : getFeeds(componentConfigs)) {
             section.add(feed);
         }
 
         itemHolders.add(createSectionHolder(title, section));
     }
 
-    private ArrayList<IndexComponentConfig> getFeeds(ArrayList<IndexComponentConfig> feedConfigs) {
+    private ArrayList<IndexComponentConfig> getFeeds(ArrayList<IndexComponentConfig> componentConfigs) {
         ArrayList<IndexComponentConfig> feeds = new ArrayList<>();
 
-        while(!feedConfigs.isEmpty()
-                && feedConfigs.get(0).getType() != IndexComponentConfig.ComponentType.Title) {
-            feeds.add(feedConfigs.remove(0));
+        while(!componentConfigs.isEmpty()
+                && componentConfigs.get(0).getType() != IndexComponentConfig.ComponentType.Title) {
+            feeds.add(componentConfigs.remove(0));
         }
 
         return feeds;
     }
 
-    private IndexComponentConfig tryGetTitle(ArrayList<IndexComponentConfig> feedConfigs) {
+    private IndexComponentConfig tryGetTitle(ArrayList<IndexComponentConfig> componentConfigs) {
         // Only called with a non-empty list, guaranteed by the loop in startWithConfig.
-        return isTitle(feedConfigs.get(0)) ?
-                feedConfigs.remove(0) : null;
+        return isTitle(componentConfigs.get(0)) ?
+                componentConfigs.remove(0) : null;
     }
 
     private boolean isTitle(IndexComponentConfig config) {
@@ -116,28 +116,28 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int nonCardItemsBeforePosition = 0;
         String lastTitleBeforeCard = null;
         ArrayList<String> articleIds = getArticleIds();
-        for (IndexItemsHolder adapter : itemHolders) {
-            int itemsInAdapter = adapter.getItemCount();
+        for (IndexItemsHolder holder : itemHolders) {
+            int itemsInHolder = holder.getItemCount();
 
             // The section's non-feed items are added before the range check, so they count toward
             // cardIndexInPage even for the section holding the position.
-            nonCardItemsBeforePosition += adapter.getNumberOfNonFeedItems();
-            if(adapter.getTitle() != null)
+            nonCardItemsBeforePosition += holder.getNumberOfNonFeedItems();
+            if(holder.getTitle() != null)
             {
-                lastTitleBeforeCard = adapter.getTitle();
+                lastTitleBeforeCard = holder.getTitle();
                 // Only titled sections are counted. sectionIndexInPage is therefore -1 for a card
                 // before any title.
                 ++sectionsUntilPosition;
             }
 
-            if (numberOfItemsLeft < itemsInAdapter) {
+            if (numberOfItemsLeft < itemsInHolder) {
                 int cardIndexInPage = position - nonCardItemsBeforePosition;
                 int sectionIndexInPage = sectionsUntilPosition - 1;
                 int cardIndexInSection = numberOfItemsLeft;
                 ItemPositionData positionData = new ItemPositionData(cardIndexInPage, cardIndexInSection, sectionIndexInPage, lastTitleBeforeCard, articleIds);
-                return new Pair<>(adapter, positionData);
+                return new Pair<>(holder, positionData);
             }
-            numberOfItemsLeft -= itemsInAdapter;
+            numberOfItemsLeft -= itemsInHolder;
         }
 
         // Reached when the position is at or beyond getItemCount().
@@ -157,16 +157,16 @@ public class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
         int items = 0;
-        for (IndexItemsHolder adapter : itemHolders) {
-            items += adapter.getItemCount();
+        for (IndexItemsHolder holder : itemHolders) {
+            items += holder.getItemCount();
         }
         return items;
     }
 
     public int getCardCount() {
         int cards = 0;
-        for (IndexItemsHolder adapter : itemHolders) {
-            cards += adapter.getCardCount();
+        for (IndexItemsHolder holder : itemHolders) {
+            cards += holder.getCardCount();
         }
         return cards;
     }

@@ -75,8 +75,8 @@ public class InterleavedFeedCombiner implements CardFetcher {
             }
 
             @Override
-            public void onError(String s) {
-                showErrorToast(s);
+            public void onError(String errorMessage) {
+                showErrorToast(errorMessage);
             }
         };
     }
@@ -89,8 +89,8 @@ public class InterleavedFeedCombiner implements CardFetcher {
             }
 
             @Override
-            public void onError(String s) {
-                showErrorToast(s);
+            public void onError(String errorMessage) {
+                showErrorToast(errorMessage);
             }
         };
     }
@@ -202,8 +202,8 @@ public class InterleavedFeedCombiner implements CardFetcher {
         }
     }
 
-    private void showErrorToast(String s) {
-        Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
+    private void showErrorToast(String errorMessage) {
+        Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     private String getHighlightSource() {

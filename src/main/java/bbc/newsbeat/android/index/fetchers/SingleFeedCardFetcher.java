@@ -52,8 +52,8 @@ public class SingleFeedCardFetcher implements CardFetcher, IndexFetchedListener 
     }
 
     @Override
-    public void onError(String s) {
-        showErrorToast(s);
+    public void onError(String errorMessage) {
+        showErrorToast(errorMessage);
     }
 
 
@@ -94,8 +94,8 @@ public class SingleFeedCardFetcher implements CardFetcher, IndexFetchedListener 
 
     }
 
-    private void showErrorToast(String s) {
-        Toast.makeText(this.context, s, Toast.LENGTH_SHORT).show();
+    private void showErrorToast(String errorMessage) {
+        Toast.makeText(this.context, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     protected String getSource() {

@@ -20,7 +20,7 @@ public class SectionHolder extends IndexItemsHolder {
     public int getItemCount() {
         // A section with a title but no cards counts as 0 items, so empty sections do not show a
         // lone title. Example: title plus feeds of 3 and 2 gives 6.
-        return title == null ? numberOfCards() : numberOfCards() == 0 ? 0 : title.getItemCount() + numberOfCards();
+        return title == null ? numberOfFeedItems() : numberOfFeedItems() == 0 ? 0 : title.getItemCount() + numberOfFeedItems();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SectionHolder extends IndexItemsHolder {
         return articleIds;
     }
 
-    private int numberOfCards() {
+    private int numberOfFeedItems() {
         int count = 0;
         for (IndexItemsHolder feedsHolder : feeds) {
             count += feedsHolder.getItemCount();
