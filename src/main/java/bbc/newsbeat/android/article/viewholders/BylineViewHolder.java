@@ -35,7 +35,7 @@ public class BylineViewHolder extends ViewHolder {
             roleText.setTypeface(typefaceProvider.getEffra(TypefaceProvider.Style.LIGHT));
             nameText.setText(byline.getName());
             roleText.setText(byline.getRole());
-            // The text is set before this check, so a hidden byline still holds its incomplete text.
+            // The text is set before this check, so a hidden byline still holds its own text.
             if (byline.getName() == null || byline.getRole() == null || byline.getName().length() == 0) {
                 hideByline();
             }
