@@ -43,8 +43,8 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
     private EchoWrapper echo;
 
     /**
-     * The content is filled in straight away from the constructor; updateContent replaces the
-     * topics.
+     * The content is filled in straight away from the constructor, through updateContent, which
+     * also keeps the topics.
      */
     public AdditionalTopicsViewHolder(List<Topic> topics, LayoutInflater inflater, TypefaceProvider typefaceProvider, Context context, TopicAggregationPageLoader topicAggregationPageLoader, EchoWrapper echo) {
         super(inflater.inflate(R.layout.template_article_additional_topics, null));
@@ -53,7 +53,6 @@ public class AdditionalTopicsViewHolder extends ViewHolder {
         this.typefaceProvider = typefaceProvider;
         this.context = context;
         this.topicAggregationPageLoader = topicAggregationPageLoader;
-        this.topics = topics;
         this.echo = echo;
         updateContent(topics);
     }

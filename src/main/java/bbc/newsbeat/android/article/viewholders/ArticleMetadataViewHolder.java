@@ -56,7 +56,6 @@ public class ArticleMetadataViewHolder extends ViewHolder {
         ButterKnife.inject(this, getView());
         this.formatter = formatter;
         this.typefaceProvider = typefaceProvider;
-        topic = viewModel.getTopic();
         updateContent(viewModel);
 
         // The listener is set even when there is no topic. In that case its layout is hidden, so

@@ -21,7 +21,8 @@ public class LinkDisabledWebViewClient extends WebViewClient {
         if (url.equals(this.url)) { // The embedded page itself, so let the WebView load it
             return false;
         }
-        // Otherwise, open the link with an external app; with none to take it, the link does nothing
+        // Otherwise, open the link with an external app; with none to take it, the link does
+        // nothing
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         try {
